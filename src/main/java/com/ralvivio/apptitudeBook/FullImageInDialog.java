@@ -1,0 +1,41 @@
+package com.ralvivio.apptitudeBook;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class FullImageInDialog extends Activity{
+
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE); 
+		getWindow().setFlags   
+        (WindowManager.LayoutParams.FLAG_FULLSCREEN,    
+         WindowManager.LayoutParams.FLAG_FULLSCREEN);  
+		setContentView(R.layout.dimg);
+		PinchZoom deal_image=(PinchZoom)findViewById(R.id.snoop);
+		deal_image.setMaxZoom(4f);
+		Intent i = getIntent();
+		// Reads the Bundle that Explaination stores under "bm" and the bitmap inside it under the
+		// same key; without that extra, bd is null and the next line throws.
+		Bundle bd = i.getBundleExtra("bm");
+		Bitmap topic_bmp=(Bitmap) bd.getParcelable("bm");
+		deal_image.setImageBitmap(topic_bmp);
+		
+		// Any tap on the image closes this screen and returns to the explanation.
+		deal_image.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+	}
+}
