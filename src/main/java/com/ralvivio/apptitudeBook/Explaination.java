@@ -93,6 +93,8 @@ public class Explaination extends Activity{
 		// getExtras() is null if the intent carries no extras, and the reads above then throw.
 		listPosition=listPos;
 		buttonPosition=butPos;
+		// QuestionerPage restores these two when it is opened again.
+		pendingFlag=true;
 
 		//find Ids of question view, explanation image and back button
 		questionView=(TextView)findViewById(R.id.tv_exp_ques);

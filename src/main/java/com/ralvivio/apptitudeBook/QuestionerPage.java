@@ -52,7 +52,7 @@ public class QuestionerPage extends Activity {
 	 * the 1-based number of the shown one. answerIndex is the shown index and previousIndex is the
 	 * index before it.
 	 */
-	int questionIndex = 1, previousIndex = 0, answerIndex = 0, counter = 0;
+	int questionIndex = 1, previousIndex = -1, answerIndex = 0, counter = 0;
 	TextView counterText;
 	TextView explanationText;
 	Button backButton;
