@@ -105,9 +105,20 @@ public class AptitudeQuestionBank {
 			JSONArray logarithmArr=reader.getJSONArray("logarithm");
 			JSONArray oddManOutArr=reader.getJSONArray("oddManOut");
 
-			// From this point the fields are replaced. If a later loop fails, every array has
-			// already been swapped for a new one. Topics whose loop finished are complete, the
-			// failing topic is partly filled, and later topics hold only null entries.
+			// Every element is read once before any field is replaced, so one that is not an object
+			// with both "question" and "answer" also throws here and leaves the arrays untouched.
+			for (JSONArray arr : new JSONArray[] { problemOnNumbersArr, percentageArr, averageArr, profitLossArr,
+					problemOnTrainArr, timeAndWorkArr, timeAndDistanceArr, heightAndDistanceArr, problemOnAgesArray,
+					permutationCombinationArr, alligationOrMixtureArr, calenderArr, clockArr, simpleInterestArr,
+					compoundInterestArr, pipeAndCisternArr, partnershipArr, trueDiscountArr, bankerDiscountArr,
+					ratioAndProportionArr, areaArr, volumeArr, squareRootArr, logarithmArr, oddManOutArr }) {
+				for (int i = 0; i < arr.length(); i++) {
+					arr.getJSONObject(i).getString("question");
+					arr.getJSONObject(i).getString("answer");
+				}
+			}
+
+			// From this point the fields are replaced.
 			problemOnNumbersQuestions = new String[problemOnNumbersArr.length()];
 			percentageQuestions = new String[percentageArr.length()];
 			averageQuestions = new String[averageArr.length()];
@@ -165,9 +176,8 @@ public class AptitudeQuestionBank {
 			
 			
 
-			// The loops are independent, so their order does not matter. Each element must be a
-			// JSON object with both "question" and "answer", or getString throws and every later
-			// loop is skipped.
+			// The loops are independent, so their order does not matter. Each element has been
+			// checked above to be a JSON object with both "question" and "answer".
 			for (int i = 0; i < alligationOrMixtureQuestions.length; i++) {
 				// getJSONObject throws if the element is not an object, for example a bare string
 				// or number.
@@ -326,8 +336,8 @@ public class AptitudeQuestionBank {
 			}
 
 		} catch (Exception e) {
-			// Every failure ends here. It is only logged under the tag "Error", the caller gets no
-			// exception or return value, and it cannot tell a full load from a partial one.
+			// Every failure ends here, before any field is replaced. It is only logged under the tag
+			// "Error", and the caller gets no exception or return value.
 			Log.e("Error", e.toString());
 		}
 

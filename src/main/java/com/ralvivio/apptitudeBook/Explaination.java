@@ -31,7 +31,9 @@ public class Explaination extends Activity{
 	Button backButton;
 	ScrollView scrollView;
 	CharSequence questionText;
-	Bitmap capturedBitmap;
+	// Static so that FullImageInDialog reads it here: a bitmap of the view's size is too large for
+	// an intent extra.
+	static Bitmap capturedBitmap;
 	Typeface typeface;
 	AdView adView;
 	RelativeLayout footerLayout;
@@ -763,12 +765,6 @@ public class Explaination extends Activity{
 
 				//intend to start imageviewdialog
 				Intent intentImageViewDialog=new Intent(Explaination.this,FullImageInDialog.class);
-				Bundle bundle = new Bundle();
-				//bitmap send
-				bundle.putParcelable("bm", capturedBitmap);
-				// The bitmap sits in a nested Bundle: both the extra and the key inside it are
-				// "bm", and FullImageInDialog reads both levels.
-				intentImageViewDialog.putExtra("bm", bundle);
 				startActivity(intentImageViewDialog);
 
 			}

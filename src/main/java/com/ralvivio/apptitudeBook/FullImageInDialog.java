@@ -1,7 +1,6 @@
 package com.ralvivio.apptitudeBook;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -22,11 +21,8 @@ public class FullImageInDialog extends Activity{
 		setContentView(R.layout.dimg);
 		PinchZoom deal_image=(PinchZoom)findViewById(R.id.snoop);
 		deal_image.setMaxZoom(4f);
-		Intent i = getIntent();
-		// Reads the Bundle that Explaination stores under "bm" and the bitmap inside it under the
-		// same key; without that extra, bd is null and the next line throws.
-		Bundle bd = i.getBundleExtra("bm");
-		Bitmap topic_bmp=(Bitmap) bd.getParcelable("bm");
+		// The picture that Explaination captured last.
+		Bitmap topic_bmp=Explaination.capturedBitmap;
 		deal_image.setImageBitmap(topic_bmp);
 		
 		// Any tap on the image closes this screen and returns to the explanation.

@@ -163,12 +163,11 @@ public class PinchZoom extends ImageView {
 		viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
 		// Rescales image when the view size changes
-		if (lastHeight != viewWidth || lastHeight != viewHeight) {
-			// Zero sizes return without recording them, so a later measure tries again.
+		if (lastWidth != viewWidth || lastHeight != viewHeight) {
+			// Zero sizes, and a missing image at zoom 1, return without recording the size, so a
+			// later measure tries again.
 			if (viewWidth == 0 || viewHeight == 0)
 				return;
-			lastHeight = viewHeight;
-			lastWidth = viewWidth;
 
 			// The image is fitted only at zoom 1, so a layout change while zoomed keeps the user's
 			// matrix.
@@ -202,6 +201,8 @@ public class PinchZoom extends ImageView {
 				contentHeight = viewHeight - (2 * redundantYSpace);
 				setImageMatrix(matrix);
 			}
+			lastHeight = viewHeight;
+			lastWidth = viewWidth;
 			// Fine tune image pinch zoom position
 			fixTranslation();
 		}

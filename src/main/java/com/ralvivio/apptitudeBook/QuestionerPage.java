@@ -68,9 +68,7 @@ public class QuestionerPage extends Activity {
 		Typeface tf = Typeface.createFromAsset(getAssets(), "DroidSans-Bold.ttf");
 		headerText.setText(title);
 		headerText.setTypeface(tf);
-		try {
-
-			InputStream inputStream = getResources().openRawResource(R.raw.apptitudequestion);
+		try (InputStream inputStream = getResources().openRawResource(R.raw.apptitudequestion)) {
 
 			byte[] fileBytes = new byte[inputStream.available()];
 			while (inputStream.read(fileBytes) != -1) {
@@ -288,7 +286,7 @@ public class QuestionerPage extends Activity {
 				questionIndex = Explaination.buttonPosition;
 				answerIndex = Explaination.buttonPosition;
 				previousIndex = questionIndex - 1;
-				previousButton.setEnabled(true);
+				findViewById(R.id.img_previousQ).setEnabled(true);
 			}
 
 		} catch (Exception e) {

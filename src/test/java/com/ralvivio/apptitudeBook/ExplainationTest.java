@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,11 +113,14 @@ public class ExplainationTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 	public void tapOnThePictureShowsItFullScreenAndATapClosesIt() {
 		Explaination explanation = openSecondExplanation(AppRun.pick("Clock"));
 		click(explanation, R.id.img_exp);
-		Intent intent = shadowOf(explanation).peekNextStartedActivity();
-		Bitmap captured = intent.getBundleExtra("bm").getParcelable("bm");
+		Parcel parcel = Parcel.obtain();
+		shadowOf(explanation).peekNextStartedActivity().writeToParcel(parcel, 0);
+		assertTrue("over the 1 MB binder buffer", parcel.dataSize() < 1024 * 1024);
+		Bitmap captured = Explaination.capturedBitmap;
 		View picture = explanation.findViewById(R.id.img_exp);
 		assertEquals(picture.getWidth(), captured.getWidth());
 		assertEquals(picture.getHeight(), captured.getHeight());
@@ -165,9 +170,10 @@ public class ExplainationTest {
 	public void pinchZoomStaysBetweenItsBoundsAndDragStaysInsideTheEdges() {
 		PinchZoom zoom = new PinchZoom(RuntimeEnvironment.getApplication());
 		zoom.setMaxZoom(4f);
+		int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+		zoom.measure(size, size);
 		zoom.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
-		zoom.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		zoom.measure(size, size);
 		zoom.layout(0, 0, 400, 400);
 		assertEquals(400f, zoom.contentWidth, 0.01f);
 		assertEquals(200f, zoom.contentHeight, 0.01f);
