@@ -145,13 +145,10 @@ public class PinchZoom extends ImageView {
 	}
 
 	/**
-	 * Called with (drag delta, view size, scaled content size). Returns the delta, or 0 when the
-	 * content fits the view.
+	 * Returns the drag delta, or 0 when the scaled content fits the view.
 	 */
-	float getDelta(float curr, float last, float total) {
-		float delta = curr;
-
-		if (total <= last)
+	float getDelta(float delta, float viewSize, float contentSize) {
+		if (contentSize <= viewSize)
 			delta = 0;
 		return delta;
 	}
@@ -182,16 +179,16 @@ public class PinchZoom extends ImageView {
 
 				// For example, a 1080x1920 view with a 500x1000 bitmap gives a scale of min(2.16,
 				// 1.92) = 1.92. The image is then 960x1920, offset 60 px in x and 0 in y.
-				float scaleX = (float) viewWidth / (float) bmWidth;
-				float scaleY = (float) viewHeight / (float) bmHeight;
+				float scaleX = (float) viewWidth / bmWidth;
+				float scaleY = (float) viewHeight / bmHeight;
 				float scale = Math.min(scaleX, scaleY);
 				matrix.setScale(scale, scale);
 
 				// Center the image
-				float redundantYSpace = (float) viewHeight - (scale * (float) bmHeight);
-				float redundantXSpace = (float) viewWidth - (scale * (float) bmWidth);
-				redundantYSpace /= (float) 2;
-				redundantXSpace /= (float) 2;
+				float redundantYSpace = viewHeight - (scale * bmHeight);
+				float redundantXSpace = viewWidth - (scale * bmWidth);
+				redundantYSpace /= 2;
+				redundantXSpace /= 2;
 
 				matrix.postTranslate(redundantXSpace, redundantYSpace);
 
