@@ -1,7 +1,6 @@
 package com.ralvivio.apptitudeBook;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -19,14 +18,13 @@ public class FullImageInDialog extends Activity{
         (WindowManager.LayoutParams.FLAG_FULLSCREEN,    
          WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 		setContentView(R.layout.dimg);
-		PinchZoom deal_image=(PinchZoom)findViewById(R.id.snoop);
-		deal_image.setMaxZoom(4f);
+		PinchZoom fullImage=(PinchZoom)findViewById(R.id.snoop);
+		fullImage.setMaxZoom(4f);
 		// The picture that Explaination captured last.
-		Bitmap topic_bmp=Explaination.capturedBitmap;
-		deal_image.setImageBitmap(topic_bmp);
+		fullImage.setImageBitmap(Explaination.capturedBitmap);
 		
 		// Any tap on the image closes this screen and returns to the explanation.
-		deal_image.setOnClickListener(new OnClickListener() {
+		fullImage.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
