@@ -115,7 +115,7 @@ public class Explaination extends Activity{
 
 		//hide elements
 		ImageView img_category=(ImageView)findViewById(R.id.img_category);
-		ImageView img_currentQ=(ImageView)findViewById(R.id.imageView3);
+		ImageView img_share=(ImageView)findViewById(R.id.imageView3);
 		ImageView img_next=(ImageView)findViewById(R.id.img_next);
 		ImageView img_previous_que=(ImageView)findViewById(R.id.img_previousQ);
 
@@ -123,7 +123,7 @@ public class Explaination extends Activity{
 
 		TextView tv_noQuestion=(TextView)findViewById(R.id.tv_noquestion);
 
-		img_currentQ.setVisibility(View.GONE);
+		img_share.setVisibility(View.GONE);
 		img_next.setVisibility(View.GONE);
 		img_previous_que.setVisibility(View.GONE);
 		tv_noQuestion.setVisibility(View.GONE);
